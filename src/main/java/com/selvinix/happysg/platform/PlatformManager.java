@@ -65,7 +65,7 @@ public  class PlatformManager {
 				EntityManager.GetInstance().getDeviceInfoEntity().setResolution(DeviceInfoUtil.GetResolution(AndroidUtils.getMainActivity()));
 				EntityManager.GetInstance().getDeviceInfoEntity().setRomRemainSize(DeviceInfoUtil.GetRomRemainSize());
 				EntityManager.GetInstance().getDeviceInfoEntity().setRomTotalSize(DeviceInfoUtil.GetRomTotalSize());
-				EntityManager.GetInstance().getDeviceInfoEntity().setSdCardRemainSize(DeviceInfoUtil.GetSDCardTotalSize());
+				EntityManager.GetInstance().getDeviceInfoEntity().setSdCardRemainSize(DeviceInfoUtil.GetSDCardRemainSize());
 				EntityManager.GetInstance().getDeviceInfoEntity().setSdCardTotalSize(DeviceInfoUtil.GetSDCardTotalSize());
 				EntityManager.GetInstance().getDeviceInfoEntity().setSystemVersion(DeviceInfoUtil.GetSystemVersion());
 				EntityManager.GetInstance().getDeviceInfoEntity().setSdkVersion(DeviceInfoUtil.GetSDKVersion());
@@ -79,6 +79,7 @@ public  class PlatformManager {
 				EntityManager.GetInstance().getDeviceInfoEntity().setPhoneNum(DeviceInfoUtil.getPhoneNumber());
 				EntityManager.GetInstance().getDeviceInfoEntity().setWifiIpAddress(DeviceInfoUtil.getWifiIpAddress());
 				EntityManager.GetInstance().getDeviceInfoEntity().setSimCardWifiAddress(DeviceInfoUtil.getSimCardIpAddress());
+				EntityManager.GetInstance().getDeviceInfoEntity().setMacAddress(AndroidUtils.getMacAddress(AndroidUtils.getMainActivity()));
 				EntityManager.GetInstance().getDeviceInfoEntity().setPhoneNum(DeviceInfoUtil.getPhoneNumber());
 				EntityManager.GetInstance().getDeviceInfoEntity().setAttribution(DeviceInfoUtil.getAttribution());
 				// The launch log is sent only after every field above is set, so it carries the
