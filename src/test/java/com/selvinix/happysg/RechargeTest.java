@@ -17,6 +17,7 @@ import com.selvinix.happysg.activity.AppActivity;
 import com.selvinix.happysg.baidu.R;
 import com.selvinix.happysg.manager.IRechargeManager;
 import com.selvinix.happysg.manager.PayManager;
+import com.selvinix.happysg.pay.enums.PayResult;
 import com.selvinix.happysg.pay.utils.AndroidUtils;
 
 import org.junit.Test;
@@ -110,6 +111,13 @@ public class RechargeTest {
         assertTrue(lastPay(), lastPay().contains(", 003, "));
         assertToast(R.string.pay_result_canlcel_prompt);
         assertEquals("OrderProtocol.requestUpdateOrderStatus(\"A102\",\"-1\")", lastScript());
+
+        // the Unicom SDK may report a second time: the finished payment ignores it
+        int scripts = TestApp.scripts().size();
+        recharge.onPayEndCallback(PayResult.SUCCESS.getValue());
+        TestApp.waitFor(() -> true);
+        assertEquals(scripts, TestApp.scripts().size());
+        assertToast(R.string.pay_result_canlcel_prompt);
     }
 
     @Test
@@ -147,7 +155,9 @@ public class RechargeTest {
         start("46000", true);
         requestOrder(1);
         Dialog loading = ShadowDialog.getLatestDialog();
+        recharge.onRecharge(2);
         TestApp.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(1, TestApp.scripts().size());
         assertToast(R.string.net_work_delay);
         assertFalse(loading.isShowing());
 
