@@ -124,6 +124,7 @@ public class RechargeTest {
     public void badOrderAnswersFailTheRequestWithoutPaying() throws Exception {
         start("46000", true);
         for (String answer : new String[] {"not json", "{\"message\":\"\",\"md5Value\":\"%s\"}",
+                "{\"message\":\"\",\"md5Value\":\"other%s\",\"orderId\":\"A103\"}",
                 "{\"message\":\"库存不足\",\"md5Value\":\"%s\",\"orderId\":\"A103\"}"}) {
             requestOrder(1);
             Dialog loading = ShadowDialog.getLatestDialog();
@@ -221,6 +222,7 @@ public class RechargeTest {
     public void scriptCallsReachTheSdkManagerAndTheNextOrder() throws Exception {
         start("46000", true);
         assertEquals("1", recharge.needSDKGamePause());
+        assertEquals("1", recharge.needSDKGameExit());
         assertEquals("1", recharge.gotoInitSanwangSDK());
         assertEquals("1", recharge.gotoLoginSanWang());
         TestApp.waitFor(() -> true);

@@ -634,6 +634,10 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 							canPay = false;
 						}
 					}
+					else
+					{
+						canPay = false;
+					}
 				}
 				else
 				{
