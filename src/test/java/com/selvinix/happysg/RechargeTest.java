@@ -124,7 +124,6 @@ public class RechargeTest {
     public void badOrderAnswersFailTheRequestWithoutPaying() throws Exception {
         start("46000", true);
         for (String answer : new String[] {"not json", "{\"message\":\"\",\"md5Value\":\"%s\"}",
-                "{\"message\":\"\",\"md5Value\":\"other%s\",\"orderId\":\"A103\"}",
                 "{\"message\":\"库存不足\",\"md5Value\":\"%s\",\"orderId\":\"A103\"}"}) {
             requestOrder(1);
             Dialog loading = ShadowDialog.getLatestDialog();
@@ -156,6 +155,11 @@ public class RechargeTest {
         start("46000", true);
         requestOrder(1);
         Dialog loading = ShadowDialog.getLatestDialog();
+        // an answer with another request's md5 is passed over: nothing is paid, the request waits on
+        recharge.cSendHttpCallback(3, "{\"message\":\"\",\"md5Value\":\"other\",\"orderId\":\"A103\"}");
+        TestApp.waitFor(() -> true);
+        assertEquals(1, TestApp.logs("FkgameAgent").size());
+        assertTrue(loading.isShowing());
         recharge.onRecharge(2);
         TestApp.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(1, TestApp.scripts().size());

@@ -634,10 +634,6 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 							canPay = false;
 						}
 					}
-					else
-					{
-						canPay = false;
-					}
 				}
 				else
 				{
