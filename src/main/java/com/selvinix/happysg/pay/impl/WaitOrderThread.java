@@ -15,7 +15,7 @@ class WaitOrderThread implements Runnable {
      */
     private int totalTime = 15000;
     private int per = 20;
-    private boolean canRun = true;
+    private volatile boolean canRun = true;
     private int curTime = 0;
 
     public WaitOrderThread(){
