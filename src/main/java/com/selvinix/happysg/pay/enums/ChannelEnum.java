@@ -76,6 +76,6 @@ public enum ChannelEnum {
      * Decimal text of the id; for example, BAIDU_DUO_KU gives "1017".
      */
     public String getStringValue() {
-        return new StringBuilder().append(val).toString();
+        return String.valueOf(val);
     }
 }

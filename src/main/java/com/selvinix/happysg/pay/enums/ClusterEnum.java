@@ -16,6 +16,6 @@ public enum ClusterEnum {
     }
 
     public String getStringValue() {
-        return new StringBuilder().append(val).toString();
+        return String.valueOf(val);
     }
 }

@@ -16,6 +16,6 @@ public enum GameIdEnum {
     }
 
     public String getStringValue() {
-        return new StringBuilder().append(val).toString();
+        return String.valueOf(val);
     }
 }

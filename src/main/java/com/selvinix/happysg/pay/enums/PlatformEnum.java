@@ -16,7 +16,7 @@ public enum PlatformEnum {
     }
 
     public String getStringValue() {
-        return new StringBuilder().append(val).toString();
+        return String.valueOf(val);
     }
 
     /**

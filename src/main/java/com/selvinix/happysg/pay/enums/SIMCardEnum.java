@@ -16,6 +16,6 @@ public enum SIMCardEnum {
     }
 
     public String getStringValue() {
-        return new StringBuilder().append(val).toString();
+        return String.valueOf(val);
     }
 }

@@ -329,7 +329,7 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 	public boolean checkPayidRight(int productId)
 	{
 		boolean isRight = false;
-		String orderStr = new StringBuilder().append(productId).toString();
+		String orderStr = String.valueOf(productId);
 		List<String> payIDlist = PayManager.getInstance().getPayIDIdList();
 		for(int i = 0; i < payIDlist.size(); i++)
 		{
@@ -346,7 +346,7 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 	{
 		// 调用制造MD5值
 		this.md5String = CommonUtils.string2MD5(CommonUtils.getSystemTime() + machineid);
-		this.productId = new StringBuilder().append(productId).toString();
+		this.productId = String.valueOf(productId);
 		PayInfoConfig config = PayManager.getInstance().getPayInfoData(this.productId);
 		if (config != null)
 		{
@@ -497,7 +497,7 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 					"-" + getMobileTypeName(),
 					1.0,
 					this.activity.getResources().getString(R.string.pay_type_sms));
-			String price = new StringBuilder().append(Integer.parseInt(money) * 100).toString();
+			String price = String.valueOf(Integer.parseInt(money) * 100);
 			sdkMgr.pay(payid, orderId, price);
 		}
 	}
@@ -885,7 +885,7 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 			String statusOrderString = jsonObject.getString("status");		
 			
 			LogUtil.e("",statusOrderString);
-			if ((new StringBuilder().append(RechargeStatus.PAY_SUCCESS_PROP_NOT_RECEIVE.getValue()).toString())
+			if (String.valueOf(RechargeStatus.PAY_SUCCESS_PROP_NOT_RECEIVE.getValue())
 					.equals(statusOrderString))
 			{
 				isPayFinish = 1;
@@ -912,7 +912,7 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 	
 	private void _setOrderStatus(String orderId, RechargeStatus status)
 	{
-		CPServerManager.getInstance().UpdateOrderIDStaus(orderId, new StringBuilder().append(status.getValue()).toString());
+		CPServerManager.getInstance().UpdateOrderIDStaus(orderId, String.valueOf(status.getValue()));
 	}
 	
 	@Override
