@@ -34,9 +34,9 @@ public class BaiDuSanWangSDKManager extends SanWangSDKManager {
         // Bad JSON or a missing function_code key throws inside the try. The error is printed and
         // ads stay uninitialized.
         IDKSDKCallBack initcompletelistener = new IDKSDKCallBack() {
-            public void onResponse(String paramString) {
+            public void onResponse(String response) {
                 try {
-                    int functionCode = new JSONObject(paramString)
+                    int functionCode = new JSONObject(response)
                             .getInt("function_code");
 
                     // 5001: SDK init finished, ads can be initialized
@@ -55,7 +55,7 @@ public class BaiDuSanWangSDKManager extends SanWangSDKManager {
     private void initAds() {
         LogUtil.i(TAG, "initAds...");
         DKPlatform.getInstance().bdgameInit(activity, new IDKSDKCallBack() {
-            public void onResponse(String paramString) {
+            public void onResponse(String response) {
                 LogUtil.i(TAG, "bggameInit success");
             }
         });
@@ -65,7 +65,7 @@ public class BaiDuSanWangSDKManager extends SanWangSDKManager {
     public void onGamePause() {
         LogUtil.i(TAG, "onGamePause...");
         DKPlatform.getInstance().bdgamePause(activity, new IDKSDKCallBack() {
-            public void onResponse(String paramString) {
+            public void onResponse(String response) {
                 LogUtil.e("cocos2dx", "bggamePause success");
             }
         });
@@ -77,7 +77,7 @@ public class BaiDuSanWangSDKManager extends SanWangSDKManager {
         // Shutdown happens only inside this callback, so the app keeps running until the SDK
         // answers.
         DKPlatform.getInstance().bdgameExit(activity, new IDKSDKCallBack() {
-            public void onResponse(String paramString) {
+            public void onResponse(String response) {
                 // On a YI_DONG SIM, YiDongSDKManager's exit dialog takes over; on any other SIM
                 // the process ends here.
                 if (CommonUtils.getMobileType(activity) == SIMCardEnum.YI_DONG) {

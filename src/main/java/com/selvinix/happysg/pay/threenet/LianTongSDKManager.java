@@ -44,10 +44,10 @@ public class LianTongSDKManager extends SDKManager{
 				PayCallback mCallBack = new PayCallback() {
 
 					@Override
-					public void onResult(int arg0, String arg1, Object arg2) {
+					public void onResult(int status, String flag, Object obj) {
 						// Same mapping as OnLineListener: 1, 2 and 3 give success, fail and
 						// cancel, and anything else gives DEFAULT.
-						switch (arg0) {
+						switch (status) {
 							case 1:
 								onPayBack(PayResult.SUCCESS.getValue());
 								break;
