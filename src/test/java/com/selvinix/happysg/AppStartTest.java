@@ -47,7 +47,7 @@ public class AppStartTest {
         assertTrue(TestApp.logs("FkgameAgent").contains("payInit"));
         RechargeManagerBaiduImpl recharge = (RechargeManagerBaiduImpl) PayManager.getInstance().getRechargeManager();
         assertTrue(recharge.getSdkMgr() instanceof YiDongSDKManager);
-        assertEquals(3, PayManager.getInstance().getPayIDIdList().size());
+        assertEquals(3, PayManager.getInstance().getPayIDList().size());
         assertEquals("9", PlatformManager.getAppGameId());
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         assertFalse(shadowOf(alarms).getScheduledAlarms().isEmpty());

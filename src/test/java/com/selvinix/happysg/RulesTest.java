@@ -62,6 +62,6 @@ public class RulesTest {
         CPServerManager.getInstance().beginGetDataFromServer();
         assertEquals(0, DeviceInfoUtil.getNetworkTime());
         TestApp.waitFor(() -> TestApp.logs("CPServerManager").size() == 2);
-        assertEquals("{}", CPServerManager.getInstance().CheckOrderIDStaus("C1"));
+        assertEquals("{}", CPServerManager.getInstance().CheckOrderIDStatus("C1"));
     }
 }

@@ -18,14 +18,14 @@ public class BadwordsBiz extends XDReader {
 	private static BadwordsBiz instance;
 	private static final String fileName = "Data/Text/bad_word_data.xd";
 	//用户脏乱词汇列表
-	public List<Badword> badwrodsList;
+	public List<Badword> badwordsList;
 	public int _num;
 
 	public BadwordsBiz()
 	{
 		// Any newly constructed instance replaces the shared one.
 		instance = this;
-		badwrodsList = new ArrayList<Badword>();
+		badwordsList = new ArrayList<Badword>();
 		_num = 0;
 	}
 
@@ -46,7 +46,7 @@ public class BadwordsBiz extends XDReader {
 	@Override
 	public void init()
 	{
-		badwrodsList.clear();
+		badwordsList.clear();
 		DataInputStream dis = getXdFile(fileName);
 		// On a read error the list keeps the records loaded so far, while _num still holds the
 		// header count.
@@ -61,7 +61,7 @@ public class BadwordsBiz extends XDReader {
 			for (int i = 0; i < _num; i++) {
 				sdPo = new Badword();
 				sdPo.load(dis);
-				badwrodsList.add(sdPo);
+				badwordsList.add(sdPo);
 			}
 			Log.i(TAG, "解析文件:" + fileName + "成功.");
 		} catch (Exception e) {
@@ -84,10 +84,10 @@ public class BadwordsBiz extends XDReader {
 	 */
 	public boolean isBadwords(String str)
 	{
-		for (int i = 0; i < badwrodsList.size(); i++)
+		for (int i = 0; i < badwordsList.size(); i++)
 		{
 			// Plain case-sensitive substring match against every entry. An empty list gives false.
-			if (str.contains(badwrodsList.get(i).getWordText()))
+			if (str.contains(badwordsList.get(i).getWordText()))
 				return true;
 		}
 		return false;

@@ -50,7 +50,7 @@ public class CPServerManager {
     /**
      * 修改订单状态
      */
-    public void UpdateOrderIDStaus(String orderId, String status) {
+    public void UpdateOrderIDStatus(String orderId, String status) {
         orderStatus.put(orderId, status);
         PlatformManager.getJavaCallJsBridge().requestUpdateOrderStatus(orderId, status);
     }
@@ -58,7 +58,7 @@ public class CPServerManager {
     /**
      * 订单状态，如{"status":"1"}；不知道的订单为{}
      */
-    public String CheckOrderIDStaus(String orderId) {
+    public String CheckOrderIDStatus(String orderId) {
         String status = orderStatus.get(orderId);
         return status == null ? "{}" : "{\"status\":\"" + status + "\"}";
     }

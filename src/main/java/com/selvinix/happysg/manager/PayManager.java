@@ -50,7 +50,7 @@ public class PayManager extends XDReader {
     /**
      * 所有计费点的payID
      */
-    public List<String> getPayIDIdList() {
+    public List<String> getPayIDList() {
         List<String> payIDList = new ArrayList<String>();
         for (PayInfoConfig config : payInfoList) {
             payIDList.add(config.getPayID());

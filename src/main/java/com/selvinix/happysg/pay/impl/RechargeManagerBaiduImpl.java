@@ -143,17 +143,17 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 		}
 		else 
 		{
-			int platfromid = this.platForm.getValue();
-			if(platfromid == PlatformEnum.YI_DONG.getValue()) 
+			int platformId = this.platForm.getValue();
+			if(platformId == PlatformEnum.YI_DONG.getValue()) 
 			{
 				LogUtil.i(TAG, "onCreate...GameInterface.initializeApp");
 				GameInterface.initializeApp(AndroidUtils.getMainActivity());
 			}
-			else if(platfromid == PlatformEnum.DIAN_XIN.getValue()) 
+			else if(platformId == PlatformEnum.DIAN_XIN.getValue()) 
 			{
 				EgamePay.init(AndroidUtils.getMainActivity());
 			}
-			else if(platfromid==PlatformEnum.LIAN_TONG.getValue()) 
+			else if(platformId==PlatformEnum.LIAN_TONG.getValue()) 
 			{
 				
 			}
@@ -330,7 +330,7 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 	{
 		boolean isRight = false;
 		String orderStr = String.valueOf(productId);
-		List<String> payIDlist = PayManager.getInstance().getPayIDIdList();
+		List<String> payIDlist = PayManager.getInstance().getPayIDList();
 		for(int i = 0; i < payIDlist.size(); i++)
 		{
 			if (orderStr.equals(payIDlist.get(i))) 
@@ -512,8 +512,8 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 		}
 		else if (this.channelID.getValue() == ChannelEnum.Qi_HOO_360.getValue())//360渠道支付
 		{
-			QiHoo360SanWangSDKManager qh360SdkMsgr = (QiHoo360SanWangSDKManager)this.sanWangMgr;
-			qh360SdkMsgr.pay(this.productId, this.payName, this.money, orderId);
+			QiHoo360SanWangSDKManager qh360SdkMgr = (QiHoo360SanWangSDKManager)this.sanWangMgr;
+			qh360SdkMgr.pay(this.productId, this.payName, this.money, orderId);
 		}
 		else if (this.channelID.getValue() == ChannelEnum.OPPO.getValue())//OPPO渠道支付
 		{
@@ -877,7 +877,7 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 	{
 		int isPayFinish = 0;
 		
-		String CheckMiGuReturn = CPServerManager.getInstance().CheckOrderIDStaus(OrderID);
+		String CheckMiGuReturn = CPServerManager.getInstance().CheckOrderIDStatus(OrderID);
 		//解析json字符串
 		try
 		{
@@ -912,7 +912,7 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 	
 	private void _setOrderStatus(String orderId, RechargeStatus status)
 	{
-		CPServerManager.getInstance().UpdateOrderIDStaus(orderId, String.valueOf(status.getValue()));
+		CPServerManager.getInstance().UpdateOrderIDStatus(orderId, String.valueOf(status.getValue()));
 	}
 	
 	@Override
@@ -992,16 +992,16 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 	@Override
 	public String needSDKGameExit()
 	{
-		return _neetSDKGameExit();
+		return _needSDKGameExit();
 	}
 	
-	private String _neetSDKGameExit()
+	private String _needSDKGameExit()
 	{
 		return "1";
 	}
 	
 	//在主线程中初始化三网SDK
-	private Handler gotoInitHander = new Handler()
+	private Handler gotoInitHandler = new Handler()
 	{
 		@Override
 		public void handleMessage(Message msg)
@@ -1026,7 +1026,7 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 		{
 			Message msg = new Message();
 			msg.what = 1;
-			this.gotoInitHander.sendMessage(msg);
+			this.gotoInitHandler.sendMessage(msg);
 			return "1";
 		}
 		else
@@ -1036,7 +1036,7 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 	}
 	
 	//在主线程中调用三网SDK的登录
-	private Handler gotoLoginSanwangHander = new Handler()
+	private Handler gotoLoginSanwangHandler = new Handler()
 	{
 		@Override
 		public void handleMessage(Message msg)
@@ -1061,7 +1061,7 @@ public class RechargeManagerBaiduImpl implements IRechargeManager
 		{
 			Message msg = new Message();
 			msg.what = 1;
-			this.gotoLoginSanwangHander.sendMessage(msg);
+			this.gotoLoginSanwangHandler.sendMessage(msg);
 			return "1";
 		}
 		else
