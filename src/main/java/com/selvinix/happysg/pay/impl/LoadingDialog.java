@@ -27,7 +27,7 @@ class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loading);
-        TextView text = (TextView)findViewById(R.id.tv);
+        TextView text = findViewById(R.id.tv);
         if (type == 1) {
             text.setText(R.string.net_work_order_requesting);
         } else if (type == 2) {
