@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** The rules the jobs rest on: SIM operators, MD5, blanks, CPU architecture, a CP server that does not answer. */
+/** The rules recharge and the platform side rest on: SIM operators, MD5, blanks, CPU architecture, a CP server that does not answer. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     @Test
